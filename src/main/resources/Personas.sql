@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS Personas (Nombre VARCHAR, Email VARCHAR, Telefono VARCHAR);

@@ -52,13 +52,14 @@ class MiPanel extends JPanel implements ActionListener {
   // Captura de evento de los botones
 	public void actionPerformed (ActionEvent e) {
 		// Each click opens its own connection. Any failure replaces the text area with the error.
+		Connection con = null;
 		try {
 			String urlJdbc = "jdbc:odbc:dsnX",
 				 usr = "Admin",
 				 pas = "";
 			// Cargar el driver de acceso a BD
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");			
-			Connection con = DriverManager.getConnection(urlJdbc, usr, pas);
+			con = DriverManager.getConnection(urlJdbc, usr, pas);
 			Statement st = con.createStatement();
 			ResultSet rs;
 		   // Hacer consulta de la tabla al pulsar el botón
@@ -84,6 +85,8 @@ class MiPanel extends JPanel implements ActionListener {
 		catch(Exception xc) {
 			t.setText("La conexión fracasó por:\n\n");
 			t.append(xc.toString());
+			// Closed on failure too; closing it also closes its statements.
+			try { if (con != null) con.close(); } catch (Exception xc2) {}
 		}
 	}
 

@@ -70,4 +70,18 @@ public class MiPanelTest {
 		assertTrue(texto, texto.startsWith("La conexión fracasó por:\n\njava.sql.SQLException"));
 		assertTrue(texto, texto.contains("dsnX"));
 	}
+
+	@Test
+	public void cierraLaConexionCuandoFalla() throws Exception {
+		// Una base sin la tabla Personas: la consulta falla
+		String url = "jdbc:h2:mem:sinTabla" + System.nanoTime() + ";DB_CLOSE_DELAY=-1";
+		System.setProperty("odbc.dsnX", url);
+		try (java.sql.Connection c = java.sql.DriverManager.getConnection(url, "Admin", "")) {
+			assertTrue(consulta().startsWith("La conexión fracasó por:"));
+			java.sql.ResultSet rs = c.createStatement().executeQuery(
+					"Select Count(*) From INFORMATION_SCHEMA.SESSIONS");
+			rs.next();
+			assertEquals(1, rs.getInt(1));
+		}
+	}
 }
